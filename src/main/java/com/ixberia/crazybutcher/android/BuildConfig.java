@@ -1,0 +1,5 @@
+package com.ixberia.crazybutcher.android;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
