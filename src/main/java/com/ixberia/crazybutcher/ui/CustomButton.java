@@ -101,11 +101,11 @@ public class CustomButton extends Button {
 					if (clickCounter == 1) {
 						meatSliceSound.play();
 						buttonFunction();
+						return;
 					}
-				} else {
-					// A release outside the button takes back this press's count.
-					clickCounter--;
 				}
+				// A release that does not act takes back this press's count.
+				clickCounter--;
 			}
 
 			private void buttonFunction() {
