@@ -2,7 +2,7 @@ package com.ixberia.crazybutcher.screens;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
-import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -28,7 +28,7 @@ import com.ixberia.crazybutcher.helpers.AssetsLoader;
 import com.ixberia.crazybutcher.ui.CustomButton;
 import com.ixberia.crazybutcher.utils.Constants;
 
-public class GameScreen implements Screen, SwipeResolver {
+public class GameScreen extends ScreenAdapter implements SwipeResolver {
 
 	public static GameState gameState;
 
@@ -203,18 +203,6 @@ public class GameScreen implements Screen, SwipeResolver {
 	@Override
 	public void resize(int width, int height) {
 		stage.getViewport().update(width, height, true);
-	}
-
-	@Override
-	public void pause() {
-	}
-
-	@Override
-	public void resume() {
-	}
-
-	@Override
-	public void hide() {
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package com.ixberia.crazybutcher.screens;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -10,7 +10,7 @@ import com.ixberia.crazybutcher.helpers.AssetsLoader;
 import com.ixberia.crazybutcher.ui.CustomButton;
 import com.ixberia.crazybutcher.utils.Constants;
 
-public class MainMenuScreen implements Screen {
+public class MainMenuScreen extends ScreenAdapter {
 
 	private Stage stage;
 
@@ -42,18 +42,6 @@ public class MainMenuScreen implements Screen {
 	@Override
 	public void resize(int width, int height) {
 		stage.getViewport().update(width, height, true);
-	}
-
-	@Override
-	public void pause() {
-	}
-
-	@Override
-	public void resume() {
-	}
-
-	@Override
-	public void hide() {
 	}
 
 	@Override
