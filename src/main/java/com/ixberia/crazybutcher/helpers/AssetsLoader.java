@@ -135,7 +135,19 @@ public class AssetsLoader {
 		background.dispose();
 		healtBar.dispose();
 		gameOver.dispose();
-		
+
+		mainBg.dispose();
+		manImage.dispose();
+		blood.dispose();
+
+		easyBtn.dispose();
+		easyClickedBtn.dispose();
+		mediumBtn.dispose();
+		mediumClickedBtn.dispose();
+		hardBtn.dispose();
+		hardClickedBtn.dispose();
+
+		scoreText.dispose();
 	}
 
 }

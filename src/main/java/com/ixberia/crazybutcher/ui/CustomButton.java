@@ -27,7 +27,7 @@ public class CustomButton extends Button {
 	 */
 	public static int clickCounter;
 
-	private Sound meatSliceSound;
+	private static Sound meatSliceSound;
 
 	public CustomButton(String buttonname) {
 		buttonName = buttonname;
@@ -38,8 +38,10 @@ public class CustomButton extends Button {
 		initSkins();
 		setButtonStyles();
 
-		// Every button loads its own Sound instance.
-		meatSliceSound = AssetsLoader.loadSound("sounds/meatslice.wav");
+		// All buttons share one Sound instance, loaded by the first button.
+		if (meatSliceSound == null) {
+			meatSliceSound = AssetsLoader.loadSound("sounds/meatslice.wav");
+		}
 		clickListener(buttonName);
 	}
 
